@@ -1,0 +1,9 @@
+package com.torralin.SoldierRun;
+
+// Application constants.
+
+
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
