@@ -1,0 +1,8 @@
+package com.engine;
+
+/**
+ * Filled by the engine through EngineActive.nativeGetStatus.
+ */
+public class GLViewStatus 
+{
+}
