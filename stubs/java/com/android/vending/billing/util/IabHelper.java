@@ -31,15 +31,12 @@ public class IabHelper {
 	}
 
 	private final Context mContext;
-	// Kept for the signatures of purchases; this store signs none, and its purchases come only from tests.
-	private final String mSignatureBase64;
 	public boolean mSetupDone = false;
 	/** The ids the last inventory query asked about; null until one is asked. */
 	public List<String> mAskedSkus = null;
 
 	public IabHelper(Context ctx, String base64PublicKey) {
 		mContext = ctx.getApplicationContext();
-		mSignatureBase64 = base64PublicKey;
 	}
 
 	/**
