@@ -886,20 +886,20 @@ public class EngineActive extends Activity implements  GameHelper.GameHelperList
     }
     
     /**
-     * Returns an empty string when no GameHelper exists.
+     * Returns an empty string when no GameHelper exists or nobody is signed in.
      */
     public String GetCurrentUserName(){
-    	return  mGameHelp!=null?
+    	return  mGameHelp!=null && mGameHelp.isSignedIn()?
     			mGameHelp.getGamesClient().getCurrentPlayer().getDisplayName()
     			:"";
     	
     }
     
     /**
-     * Returns null when no GameHelper exists.
+     * Returns null when no GameHelper exists or nobody is signed in.
      */
     public Uri GetCurrentUserImageURI(){
-    	if(mGameHelp!=null){
+    	if(mGameHelp!=null && mGameHelp.isSignedIn()){
     		return  mGameHelp.getGamesClient().getCurrentPlayer().getHiResImageUri();
     	}
     	return null;

@@ -79,6 +79,8 @@ public class GooglePlayTest {
 		EngineActive.LoginGoogle();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(EngineActive.IsLoginGoogle());
+		assertEquals("", main.GetCurrentUserName());
+		assertNull(main.GetCurrentUserImageURI());
 		EngineActive.ShowLeaderboard();
 		EngineActive.SubmitScore("board", 30);
 		assertNull(nextForResult(main));
