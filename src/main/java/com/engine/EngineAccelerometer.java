@@ -82,7 +82,7 @@ public class EngineAccelerometer implements SensorEventListener
 		         }
 	             	   
 	             EngineEvent lastEvent=new EngineEvent();
-	             lastEvent.mKeyPad=2;;
+	             lastEvent.mKeyPad=2;
 	             lastEvent.mX=x;
 	             lastEvent.mY=y;
 	             lastEvent.mZ=z;
