@@ -94,8 +94,7 @@ public class AdmobBanner implements BannerAdObj
 			
 			RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			lp2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			// -1 is RelativeLayout.TRUE.
-			lp2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			lp2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			layout.addView(view, lp2);
 		}
 
@@ -136,7 +135,7 @@ public class AdmobBanner implements BannerAdObj
 			// Fresh params replace the old ones, so only one of the top or bottom rules applies.
 			RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			lp2.addRule(bTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
-			lp2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			lp2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			view.setLayoutParams(lp2);
 			view.requestLayout();
 		}
