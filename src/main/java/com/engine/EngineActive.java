@@ -400,8 +400,7 @@ public class EngineActive extends Activity implements  GameHelper.GameHelperList
     }
     
     public static String getCurrentLanguage(){
-		String languageName = Locale.getDefault().getLanguage();
-		return languageName;
+		return Locale.getDefault().getLanguage();
    	 }
 		
 	public static void ShowMoreGames()
@@ -621,8 +620,8 @@ public class EngineActive extends Activity implements  GameHelper.GameHelperList
 			FileReader localFileReader = new FileReader(path);
 			BufferedReader localBufferedReader = new BufferedReader(
 					localFileReader, 8192);
-			initial_memory = Integer.valueOf(
-					localBufferedReader.readLine().split("\\s+")[1]).intValue() / 1024;
+			initial_memory = Integer.parseInt(
+					localBufferedReader.readLine().split("\\s+")[1]) / 1024;
 			localBufferedReader.close();
 			} 
 		catch (IOException e) {
